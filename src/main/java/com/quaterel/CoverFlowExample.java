@@ -67,6 +67,7 @@ public class CoverFlowExample extends Activity implements CoverAdapterView.OnIte
 	    String[] arrayKategoriId=new String[]{};
 	    String[] arrayKategoriName=new String[]{};
 	    String[] arrayKategoriUrl=new String[]{};
+	    String[] temp=new String[]{"Kategori Kosong"};
 	    int focus=0;
 	   static   int indexMenu=0;
 	   protected Dialog mSplashDialog;
@@ -145,8 +146,7 @@ public class CoverFlowExample extends Activity implements CoverAdapterView.OnIte
     	 hv=(HorizontalScrollView)findViewById(R.id.horizontalScrollflow);
     	 btnHome=(ImageButton)findViewById(R.id.btnflow_home);
          text = (TextView)findViewById(R.id.judulflow);
-         // Requires at least one news item. An empty or unmatched feed leaves arrayTitle empty and
-         // index 0 throws.
+         // A section with no news shows jsonKosong's "Kategori Kosong" here.
          text.setText(arrayTitle[0]);
 
          View.OnClickListener handler = new View.OnClickListener() {
@@ -630,8 +630,8 @@ public class CoverFlowExample extends Activity implements CoverAdapterView.OnIte
 		
 	}
 	 /**
-	  * Empties every parallel array at once, so the adapter shows no covers and indexes stay
-	  * aligned.
+	  * Empties every parallel array at once, so the adapter shows no covers; the label's title
+	  * becomes temp.
 	  */
 	 public void jsonKosong(){
 	     arrayId=new String[]{};
@@ -641,7 +641,7 @@ public class CoverFlowExample extends Activity implements CoverAdapterView.OnIte
 	 	arrayImage=new String[]{};
 	 	arrayThumbnail=new String[]{};
 	 	arrayThumbCap=new String[]{};
-	 	arrayTitle=new String[]{};
+	 	arrayTitle=temp;
 	 	arrayWebUrl=new String[]{};
 	 	arrayVideo=new String[]{};
 	 	arrayStill=new String[]{};
