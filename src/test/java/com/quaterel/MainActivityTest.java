@@ -90,15 +90,20 @@ public class MainActivityTest {
 
 	@Test
 	@Config(qualifiers = "w160dp")
-	public void arrowsScrollTheCategoryBar() {
+	public void arrowsScrollTheCategoryBarOnEachScreen() {
 		// a phone's touch screen: no control takes focus from a tap
 		((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(true);
-		MainActivity main = Screens.open(MainActivity.class, extra("menu", "home"));
-		HorizontalScrollView bar = (HorizontalScrollView) main.findViewById(R.id.horizontalScroll);
+		scrolls(Screens.open(MainActivity.class, extra("menu", "home")), R.id.horizontalScroll, R.id.previous, R.id.next);
+		scrolls(Screens.open(DetailViewActivity.class, extra("posisi", "home")), R.id.horizontalview, R.id.prevview, R.id.nextview);
+		scrolls(Screens.open(CoverFlowExample.class, extra("menu", "home")), R.id.horizontalScrollflow, R.id.previousflow, R.id.nextflow);
+	}
+
+	private static void scrolls(android.app.Activity screen, int barId, int previousId, int nextId) {
+		HorizontalScrollView bar = (HorizontalScrollView) screen.findViewById(barId);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		main.findViewById(R.id.next).performClick();
+		screen.findViewById(nextId).performClick();
 		assertTrue(bar.getScrollX() > 0);
-		main.findViewById(R.id.previous).performClick();
+		screen.findViewById(previousId).performClick();
 		assertEquals(0, bar.getScrollX());
 	}
 
