@@ -12,9 +12,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityThread;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.HorizontalScrollView;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,15 +95,15 @@ public class MainActivityTest {
 	@Config(qualifiers = "w160dp")
 	public void arrowsScrollTheCategoryBarOnEachScreen() {
 		// a phone's touch screen: no control takes focus from a tap
-		((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(true);
+		((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(true);
 		scrolls(Screens.open(MainActivity.class, extra("menu", "home")), R.id.horizontalScroll, R.id.previous, R.id.next);
 		scrolls(Screens.open(DetailViewActivity.class, extra("posisi", "home")), R.id.horizontalview, R.id.prevview, R.id.nextview);
 		scrolls(Screens.open(CoverFlowExample.class, extra("menu", "home")), R.id.horizontalScrollflow, R.id.previousflow, R.id.nextflow);
 	}
 
-	private static void scrolls(android.app.Activity screen, int barId, int previousId, int nextId) {
+	private static void scrolls(Activity screen, int barId, int previousId, int nextId) {
 		HorizontalScrollView bar = (HorizontalScrollView) screen.findViewById(barId);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		screen.findViewById(nextId).performClick();
 		assertTrue(bar.getScrollX() > 0);
 		screen.findViewById(previousId).performClick();
@@ -159,7 +162,7 @@ public class MainActivityTest {
 		final ImageView thumbnail = (ImageView) row.findViewById(R.id.thumbnail);
 		// item 1's image can't be had: item 0's must not arrive late in its place
 		Thread.sleep(500);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(thumbnail.getDrawable());
 		list.getAdapter().getView(2, row, list);
 		await(() -> thumbnail.getDrawable() != null);
