@@ -8,6 +8,8 @@ import android.view.Window;
 import android.widget.TextView;
 
 public class BumperActivity extends Activity {
+	CountDownTimer timer;
+
 	 @Override
 	    public void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
@@ -16,7 +18,7 @@ public class BumperActivity extends Activity {
 	        final TextView mTextField = (TextView) findViewById(R.id.countdown);
 		     // Counts down 6000 ms in 1000 ms ticks, showing whole seconds left, so 5999 ms shows
 		     // "5".
-		     new CountDownTimer(6000, 1000) {
+		     timer = new CountDownTimer(6000, 1000) {
 
 		    	     public void onTick(long millisUntilFinished) {
 		    	         mTextField.setText(millisUntilFinished / 1000+"");
@@ -35,6 +37,13 @@ public class BumperActivity extends Activity {
 				  		   finish();
 		    	     }
 		    	  }.start();
+	    }
+
+	 @Override
+	    public void onDestroy() {
+	        // Leaving the screen, by back or by turning it, stops the countdown with it.
+	        timer.cancel();
+	        super.onDestroy();
 	    }
 
 }

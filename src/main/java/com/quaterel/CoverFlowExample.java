@@ -234,9 +234,8 @@ public class CoverFlowExample extends Activity implements CoverAdapterView.OnIte
 		    	}
 	     }
 		 /**
-		  * On JSONException the category arrays keep their earlier values, empty at first, so no
-		  * buttons are added. A null result from getJSONFromUrl throws NullPointerException, which
-		  * is not caught here.
+		  * On JSONException, or when getJSONFromUrl gives null, the category arrays keep their
+		  * earlier values, empty at first, so no buttons are added.
 		  */
 		 public void inisiasiKategori(){
 			 ArrayList<String> aLId = new ArrayList<String>();
@@ -245,6 +244,9 @@ public class CoverFlowExample extends Activity implements CoverAdapterView.OnIte
 			 JSONObject jsonFromUrl;
 			 JSONfunctions jsonf= new JSONfunctions();
 			jsonFromUrl=jsonf.getJSONFromUrl("http://www.newsfeed.example/json/category_menu.json");
+			if (jsonFromUrl == null) {
+				return;
+			}
 	  	  	try {
 	  	  		
 					JSONArray category= jsonFromUrl.getJSONArray("CATEGORIES");
@@ -264,14 +266,18 @@ public class CoverFlowExample extends Activity implements CoverAdapterView.OnIte
 
 		 
 		 /**
-		  * All twelve arrays are reassigned together only after every entry parsed. A missing key
-		  * throws JSONException and leaves the previous arrays in place, so their indexes stay
-		  * aligned.
+		  * All twelve arrays are reassigned together only after every entry parsed. A feed that
+		  * can't be had or a missing key empties them all through jsonKosong, so their indexes stay
+		  * aligned; so does a feed with no news, and the label then shows temp.
 		  */
 		 public void inisiasiJson( String url ){
 		     JSONObject json;
 		     JSONfunctions jsonf= new JSONfunctions();
 		     json=jsonf.getJSONFromUrl(url);
+		     if (json == null) {
+		    	 jsonKosong();
+		    	 return;
+		     }
 		     ArrayList<String> aLId = new ArrayList<String>();
 		     ArrayList<String> aLTitle = new ArrayList<String>();
 		     ArrayList<String> aLShortDesc = new ArrayList<String>();
@@ -328,9 +334,13 @@ public class CoverFlowExample extends Activity implements CoverAdapterView.OnIte
 			 	arrayVideo=aLVideo.toArray(new String[aLVideo.size()]);
 			 	arrayStill=aLStill.toArray(new String[aLStill.size()]);
 			 	arrayVideoAds=aLVideoAds.toArray(new String[aLVideoAds.size()]);
+			 	if (arrayTitle.length == 0) {
+			 		arrayTitle = temp;
+			 	}
 		     	
 		     } catch (JSONException e) {
 		     	e.printStackTrace();
+		     	jsonKosong();
 		     }
 		     }
 	    public void onNothingSelected(AdapterView<?> arg0) {
@@ -395,8 +405,9 @@ public class CoverFlowExample extends Activity implements CoverAdapterView.OnIte
 	private Drawable ImageOperations(Context ctx, String url) {
 		  Drawable drawable = null;
 		  try {
-			drawable = Drawable.createFromStream(
-			          (InputStream) fetch(url), "src");
+			InputStream is = (InputStream) fetch(url);
+			drawable = Drawable.createFromStream(is, "src");
+			is.close();
 		} catch (MalformedURLException e) {
 			
 		} catch (IOException e) {
@@ -415,6 +426,9 @@ public class CoverFlowExample extends Activity implements CoverAdapterView.OnIte
     	 ArrayList<String> arrayListJson = new ArrayList<String>();
     	 JSONfunctions jsonf= new JSONfunctions();
     	 JSONObject jsonMenu = jsonf.getJSONFromUrl(url);
+    	 if (jsonMenu == null) {
+    		 return arrayListJson;
+    	 }
     	 
     	 try {
  			JSONArray menu = jsonMenu.getJSONArray(namaArray);
@@ -443,6 +457,8 @@ public class CoverFlowExample extends Activity implements CoverAdapterView.OnIte
 	        	        connection.connect();
 	        	        InputStream input = connection.getInputStream();
 	        	        Bitmap myBitmap = BitmapFactory.decodeStream(input);
+	        	        input.close();
+	        	        connection.disconnect();
 	        	        return myBitmap;
 	        	    } catch (IOException e) {
 	        	        e.printStackTrace();
@@ -493,8 +509,7 @@ public class CoverFlowExample extends Activity implements CoverAdapterView.OnIte
     		  }
     	}
 	 /**
-	  * A malformed URL leaves myFileUrl null, and the openConnection call below then throws
-	  * NullPointerException, which is not caught. An IOException returns null.
+	  * A malformed URL, an IOException or bytes that do not decode return null.
 	  */
 	 public Bitmap get_bitmap(String url){
         	Bitmap x = null;
@@ -504,6 +519,7 @@ public class CoverFlowExample extends Activity implements CoverAdapterView.OnIte
         	myFileUrl = new URL(url);
         	} catch (MalformedURLException e) {
         	e.printStackTrace();
+        	return x;
         	}
 
         	try {
@@ -523,11 +539,14 @@ public class CoverFlowExample extends Activity implements CoverAdapterView.OnIte
         	}
 
         	buffer.flush();
+        	is.close();
+        	conn.disconnect();
 
         	x = BitmapFactory.decodeByteArray(buffer.toByteArray(), 0, buffer.size());
 
         	// Always 75x75 whatever the source shape, so a 150x100 image is stretched. Bytes that
-        	// do not decode give null here before scaling.
+        	// do not decode give null and are not scaled.
+        	if (x != null)
         	x = Bitmap.createScaledBitmap(x, 75, 75, true);
 
         	}

@@ -321,6 +321,8 @@ public class DetailViewActivity extends Activity {
 				connection.connect();
 				InputStream input = connection.getInputStream();
 				bitmap = BitmapFactory.decodeStream(input);
+				input.close();
+				connection.disconnect();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -382,7 +384,7 @@ public class DetailViewActivity extends Activity {
 
 	/**
 	 * Reads id, name and url from each CATEGORIES entry into parallel arrays; a JSONException
-	 * keeps the previous arrays, which start out empty.
+	 * or a menu that can't be had keeps the previous arrays, which start out empty.
 	 */
 	public void inisiasiKategori() {
 		ArrayList<String> aLId = new ArrayList<String>();
@@ -391,6 +393,9 @@ public class DetailViewActivity extends Activity {
 		
 		JSONfunctions jsonf = new JSONfunctions();
 		JSONObject json = jsonf.getJSONFromUrl("http://api.example/json/category_menu.json");
+		if (json == null) {
+			return;
+		}
         try{
             JSONArray category = json.getJSONArray("CATEGORIES");
             for(int i = 0; i < category.length(); i++){
@@ -415,6 +420,10 @@ public class DetailViewActivity extends Activity {
 	public void inisiasiJson(String url){
 		JSONfunctions jsonf = new JSONfunctions();
 		JSONObject json = jsonf.getJSONFromUrl(url);
+		if (json == null) {
+			jsonKosong();
+			return;
+		}
 		ArrayList<String> aLId = new ArrayList<String>();
 		ArrayList<String> aLTitle = new ArrayList<String>();
 		ArrayList<String> aLShortDesc = new ArrayList<String>();
@@ -461,7 +470,7 @@ public class DetailViewActivity extends Activity {
                 aLVideoAds.add(videoads);
             }
             // The fields are replaced only after every item has parsed; a missing key in any item
-            // throws before this point and leaves all arrays as they were.
+            // throws before this point, and the catch below empties all arrays.
             arrayId = aLId.toArray(new String[aLId.size()]);
             arrayDate = aLDate.toArray(new String[aLDate.size()]);
             arrayShortDesc = aLShortDesc.toArray(new String[aLShortDesc.size()]);
@@ -477,6 +486,7 @@ public class DetailViewActivity extends Activity {
             
         }catch(JSONException e) {        
             e.printStackTrace();
+            jsonKosong();
         }
         
 	}

@@ -104,6 +104,8 @@ public class LazyAdapter extends BaseAdapter {
 	        connection.connect();
 	        InputStream input = connection.getInputStream();
 	        Bitmap myBitmap = BitmapFactory.decodeStream(input);
+	        input.close();
+	        connection.disconnect();
 	        return myBitmap;
 	    } catch (IOException e) {
 	        // Any IOException gives null rather than a partial bitmap.

@@ -210,6 +210,10 @@ public class MainActivity extends Activity {
     	
     	JSONfunctions jsonf = new JSONfunctions();
     	JSONObject json = jsonf.getJSONFromUrl(url);
+    	if (json == null) {
+    		jsonKosong();
+    		return;
+    	}
     	
     	 ArrayList<String> aLId = new ArrayList<String>();
          ArrayList<String> aLTitle= new ArrayList<String>();
@@ -273,6 +277,7 @@ public class MainActivity extends Activity {
 			
 			} catch (JSONException e) {
 				e.printStackTrace();
+				jsonKosong();
 			}
     }
     
@@ -286,6 +291,9 @@ public class MainActivity extends Activity {
     	ArrayList<String> arrayListJson = new ArrayList<String>();
     	JSONfunctions jsonf = new JSONfunctions();
     	JSONObject jsonMenu = jsonf.getJSONFromUrl(url);
+    	if (jsonMenu == null) {
+    		return arrayListJson;
+    	}
     	String link;
     	try {
 				JSONArray menu = jsonMenu.getJSONArray(namaArray);
@@ -319,6 +327,9 @@ public class MainActivity extends Activity {
     	
     	JSONfunctions jsonf = new JSONfunctions();
     	JSONObject json = jsonf.getJSONFromUrl("http://www.newsfeed.example/app/json/category_menu.json");
+    	if (json == null) {
+    		return;
+    	}
     	String id,name,url;
     	try {
     		// Getting JSON Array

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,8 @@ public class CoverFlowExampleTest {
 
 	@Test
 	public void coversSwipeAndOpenTheSelectedItem() {
+		// as on a device, bytes that are no image decode to null
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
 		CoverFlowExample flow = Screens.open(CoverFlowExample.class, extra("menu", "home"));
 		shadowOf(Looper.getMainLooper()).idle();
 		CoverFlow coverFlow = (CoverFlow) flow.findViewById(R.id.coverflow);
@@ -82,6 +85,10 @@ public class CoverFlowExampleTest {
 		flow.findViewById(101).performClick();
 		assertEquals(2, coverFlow.getChildCount());
 		assertEquals("Sidang Kabinet", label(flow));
+		// an empty image URL and an image that doesn't decode get the placeholder
+		flow.findViewById(102).performClick();
+		assertEquals(120, cover(coverFlow, 0).getWidth());
+		assertEquals(120, cover(coverFlow, 1).getWidth());
 		flow.findViewById(R.id.btnflow_home).performClick();
 		assertEquals(3, coverFlow.getChildCount());
 	}
@@ -95,6 +102,10 @@ public class CoverFlowExampleTest {
 
 		flow.findViewById(R.id.btnflow_home).performClick();
 		flow.findViewById(103).performClick();
+		assertEquals(0, coverFlow.getChildCount());
+		assertEquals("Kategori Kosong", label(flow));
+		// a feed that holds no news
+		flow.findViewById(104).performClick();
 		assertEquals(0, coverFlow.getChildCount());
 		assertEquals("Kategori Kosong", label(flow));
 	}

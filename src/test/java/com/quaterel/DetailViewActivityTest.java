@@ -23,7 +23,9 @@ import newsfeed.FeedServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +98,14 @@ public class DetailViewActivityTest {
 		VideoActivity video = follow(bumper, VideoActivity.class);
 		VideoView view = (VideoView) video.findViewById(R.id.videoview);
 		assertEquals("http://www.newsfeed.example/video/banjir.mp4", shadowOf(view).getVideoPath());
+	}
+
+	@Test
+	public void leavingTheBumperStopsItsCountdown() {
+		ActivityController<BumperActivity> bumper = Robolectric.buildActivity(BumperActivity.class, Screens.extra("video", "v.mp4")).setup();
+		bumper.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+		assertNull(shadowOf(bumper.get()).getNextStartedActivity());
 	}
 
 	@Test

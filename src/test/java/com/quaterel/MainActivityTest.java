@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.widget.HorizontalScrollView;
 import android.view.View;
 import android.widget.ImageView;
@@ -146,10 +147,24 @@ public class MainActivityTest {
 	@Test
 	public void helpersReadAFeedFieldAndAMenuIndex() {
 		MainActivity main = Screens.open(MainActivity.class, extra("menu", "home"));
-		assertEquals(Arrays.asList("Nasional", "Olahraga", "Teknologi"),
+		assertEquals(Arrays.asList("Nasional", "Olahraga", "Teknologi", "Hiburan"),
 				main.getStringJson("http://www.newsfeed.example/app/json/category_menu.json", "CATEGORIES", "CATEGORY_NAME"));
 		assertEquals(2, main.getPosisiMenu("2"));
 		assertEquals(0, main.getPosisiMenu("9"));
+	}
+
+	@Test
+	public void withNoFeedEachScreenOpensEmpty() throws Exception {
+		Screens.offline(() -> {
+			MainActivity main = Screens.open(MainActivity.class, extra("menu", "home"));
+			assertEquals(1, main.homeMenu.getChildCount());
+			assertEquals(0, ((ListView) main.findViewById(R.id.ListViewId)).getAdapter().getCount());
+			assertEquals(Arrays.asList(), main.getStringJson("http://www.newsfeed.example/app/json/category_menu.json", "CATEGORIES", "CATEGORY_NAME"));
+			DetailViewActivity detail = Screens.open(DetailViewActivity.class, extra("posisi", "home"));
+			assertEquals(0, ((ViewPager) detail.findViewById(R.id.myfivepanelpager)).getAdapter().getCount());
+			CoverFlowExample flow = Screens.open(CoverFlowExample.class, extra("menu", "home"));
+			assertEquals("Kategori Kosong", flow.text.getText().toString());
+		});
 	}
 
 	@Test
