@@ -519,7 +519,7 @@ public class CoverFlowExample extends Activity implements CoverAdapterView.OnIte
         	myFileUrl = new URL(url);
         	} catch (MalformedURLException e) {
         	e.printStackTrace();
-        	return x;
+        	return null;
         	}
 
         	try {
