@@ -493,9 +493,9 @@ public class CoverFlowExample extends Activity implements CoverAdapterView.OnIte
     			  if (originalImage == null) {
     				  originalImage = BitmapFactory.decodeResource(getResources(), R.drawable.info_semidetail);
     			  }
-    			  Bitmap bitmapdonk= createReflectedImage(mContext, originalImage);
+    			  Bitmap reflectedImage= createReflectedImage(mContext, originalImage);
     			  ImageView imageView = new ImageView(mContext);
-    		      imageView.setImageBitmap(bitmapdonk);
+    		      imageView.setImageBitmap(reflectedImage);
     		      imageView.setLayoutParams(new CoverFlow.LayoutParams(320, 280));
     		      imageView.setScaleType(ImageView.ScaleType.MATRIX);
     		      return imageView;
