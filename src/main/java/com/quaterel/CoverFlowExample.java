@@ -91,7 +91,7 @@ public class CoverFlowExample extends Activity implements CoverAdapterView.OnIte
 
 	   	inisiasiKategori();
 	   	for (int i=0;i<arrayKategoriName.length;i++){
-	   		Button newButton=new android.widget.Button(this);
+	   		Button newButton=new Button(this);
 	   		newButton.setText(arrayKategoriName[i]);
 	   		newButton.setBackgroundResource(R.drawable.button);
 	   		newButton.setTextColor(Color.WHITE);

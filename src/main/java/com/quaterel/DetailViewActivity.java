@@ -338,7 +338,7 @@ public class DetailViewActivity extends Activity {
 
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
-			return view == ((View)object);
+			return view == object;
 		}
 	}
 	

@@ -3,7 +3,6 @@ package com.util;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.json.JSONException;
@@ -20,8 +19,7 @@ public class JSONfunctions {
 	 */
 	public JSONObject getJSONFromUrl(String url) {
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			InputStream input = connection.getInputStream();
+			InputStream input = new URL(url).openStream();
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
 			byte[] buffer = new byte[8192];
 			int n;
